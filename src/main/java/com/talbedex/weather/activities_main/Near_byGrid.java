@@ -123,6 +123,7 @@ public class Near_byGrid extends AppCompatActivity implements PlacessRecyclerVie
         String banner_fb = Splash.addsUnits.getBanner_fb();
 
         adViewbanner = new AdView(this, banner_fb, AdSize.BANNER_HEIGHT_50);
+        bannerLayout.addView(adViewbanner);
 
         adViewbanner.loadAd();
         adViewbanner.setAdListener(new com.facebook.ads.AdListener() {
