@@ -25,6 +25,11 @@ public class InterstitialAd implements Ad {
         }
     }
 
+    public void destroy() {
+        loaded = false;
+        listener = null;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

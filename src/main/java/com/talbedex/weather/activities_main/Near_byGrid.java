@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -235,6 +236,15 @@ public class Near_byGrid extends AppCompatActivity implements PlacessRecyclerVie
 
     }
     @Override
+    protected void onDestroy() {
+        if (adViewbanner != null) {
+            adViewbanner.destroy();
+            interstitialAd_fb.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_by_grid);
@@ -286,7 +296,7 @@ public class Near_byGrid extends AppCompatActivity implements PlacessRecyclerVie
                 R.drawable.plumber,
                 R.drawable.restaurant,
                 R.drawable.salon,
-                R.drawable.jogging,
+                R.drawable.shoeshop,
                 R.drawable.subway,
                 R.drawable.taxi,
                 R.drawable.theater,
@@ -341,11 +351,12 @@ public class Near_byGrid extends AppCompatActivity implements PlacessRecyclerVie
 
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             // Pins the intent to the Google Maps app. If it is absent, startActivity throws, and
-            // the exception is caught and ignored, so nothing opens.
+            // a toast says so.
             mapIntent.setPackage("com.google.android.apps.maps");
             startActivity(mapIntent);
 
         }catch (Exception e){
+            Toast.makeText(this, "Google Maps could not be opened", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -18,8 +18,8 @@ import com.talbedex.weather.activities_main.my_Adapters.Places_Adapter;
 import com.talbedex.weather.splash.Splash;
 
 /**
- * Lists places for the country named in the "country" intent extra. The list is wrapped in a
- * Facebook native-ad adapter, and a back press may show an interstitial first.
+ * Lists places for the country named in the "country" intent extra. Given ad units, the list is
+ * wrapped in a Facebook native-ad adapter, and a back press may show an interstitial first.
  */
 public class PlacesActivity extends AppCompatActivity {
 
@@ -350,6 +350,14 @@ public class PlacesActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (interstitialAd_fb != null) {
+            interstitialAd_fb.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_places);
@@ -370,12 +378,16 @@ public class PlacesActivity extends AppCompatActivity {
         // Receives countryPlaces exactly as loadCountryPlaces left it.
         placesAdapter = new Places_Adapter(PlacesActivity.this, countryPlaces, country);
 
-        // Requires Splash.addsUnits to be non-null by this point. The native-ad adapter wraps
-        // placesAdapter and becomes the adapter the RecyclerView actually uses.
+        // Without ad units from Splash the list shows placesAdapter alone. Otherwise the native-ad
+        // adapter wraps placesAdapter and becomes the adapter the RecyclerView actually uses.
+        if (Splash.addsUnits == null) {
+            placesRecyclerView.setAdapter(placesAdapter);
+        } else {
         FBNativeAdAdapter fbNativeAdAdapter = FBNativeAdAdapter.Builder.with
                 (Splash.addsUnits.getNative_fb(), placesAdapter).build();
 
         placesRecyclerView.setAdapter(fbNativeAdAdapter);
+        }
 
 
         // Interstitials are set up only when Splash supplied units and its response contains

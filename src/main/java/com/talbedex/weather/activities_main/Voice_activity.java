@@ -48,7 +48,7 @@ public class Voice_activity extends AppCompatActivity {
 
 
                 Intent intent= new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                        intent.putExtra("yed",RecognizerIntent.EXTRA_LANGUAGE_MODEL);
+                        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 try {
                     startActivityForResult(intent, 1);
 
@@ -70,12 +70,12 @@ public class Voice_activity extends AppCompatActivity {
             Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(query));
 
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-            // Limited to the Google Maps app. Any failure to start it is caught and silently
-            // dropped.
+            // Limited to the Google Maps app. A failure to start it is caught and shown as a toast.
             mapIntent.setPackage("com.google.android.apps.maps");
             startActivity(mapIntent);
 
         }catch (Exception e){
+            Toast.makeText(getApplicationContext(), "Google Maps could not be opened", Toast.LENGTH_SHORT).show();
         }
 
     }

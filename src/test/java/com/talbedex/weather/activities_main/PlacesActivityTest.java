@@ -75,6 +75,13 @@ public class PlacesActivityTest {
     }
 
     @Test
+    public void withoutAdUnitsListsPlacesAlone() {
+        Splash.addsUnits = null;
+        PlacesActivity places = Robolectric.buildActivity(PlacesActivity.class, new Intent().putExtra("country", "FRANCE")).setup().get();
+        assertEquals(Arrays.asList("Eiffel Tower", "Louvre Museum", "Mont Saint-Michel", "Palace of Versailles"), texts(rows((RecyclerView) places.findViewById(R.id.rv))));
+    }
+
+    @Test
     public void everyCountryKeyYieldsPlaces() {
         PlacesActivity places = open("FRANCE", false);
         for (String country : places.getResources().getStringArray(R.array.countries)) {
