@@ -121,9 +121,7 @@ public class Near_byGrid extends AppCompatActivity implements PlacessRecyclerVie
      */
     public void init_adds() {
 
-        String banner_fb = Splash.addsUnits.getBanner_fb();
-
-        adViewbanner = new AdView(this, banner_fb, AdSize.BANNER_HEIGHT_50);
+        adViewbanner = new AdView(this, Splash.addsUnits.getBanner_fb(), AdSize.BANNER_HEIGHT_50);
         bannerLayout.addView(adViewbanner);
 
         adViewbanner.loadAd();
@@ -152,16 +150,14 @@ public class Near_byGrid extends AppCompatActivity implements PlacessRecyclerVie
         adViewbanner.loadAd();
 
         // Instantiate an InterstitialAd object.
-        String  interstitial_id1 = Splash.addsUnits.getInterstitial_id1();
-        interstitialAd_fb = new InterstitialAd(this, interstitial_id1);
+        interstitialAd_fb = new InterstitialAd(this, Splash.addsUnits.getInterstitial_id1());
 
         // Load a new interstitial ad
         loadFacebookInterstitial();
 
         // Used on back press only when the Facebook interstitial has nothing loaded.
         googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-        String  interstitial_id2= Splash.addsUnits.getInterstitial_id2();
-        googleInterstitial.setAdUnitId(interstitial_id2);
+        googleInterstitial.setAdUnitId(Splash.addsUnits.getInterstitial_id2());
         requestNewInterstitial();
 
     }

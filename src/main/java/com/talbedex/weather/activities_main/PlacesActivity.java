@@ -261,15 +261,12 @@ public class PlacesActivity extends AppCompatActivity {
      */
     public void init_adds() {
 
-        String  interstitial_fb = Splash.addsUnits.getIntersitial_fb();
-
-        interstitialAd_fb = new InterstitialAd(this, interstitial_fb);
+        interstitialAd_fb = new InterstitialAd(this, Splash.addsUnits.getIntersitial_fb());
 
         loadFacebookInterstitial();
 
         googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-        String  interstitial1 = Splash.addsUnits.getInterstitial_id1();
-        googleInterstitial.setAdUnitId(interstitial1);
+        googleInterstitial.setAdUnitId(Splash.addsUnits.getInterstitial_id1());
         requestNewInterstitial();
 
     }

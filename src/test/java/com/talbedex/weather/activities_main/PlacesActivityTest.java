@@ -64,7 +64,7 @@ public class PlacesActivityTest {
     @Test
     public void franceListsItsPlacesWithAnAdRowAndTapSearchesMaps() {
         PlacesActivity places = open("FRANCE", true);
-        List<View> rows = rows((RecyclerView) places.findViewById(R.id.rv));
+        List<View> rows = rows(places.findViewById(R.id.rv));
         assertEquals(Arrays.asList("Eiffel Tower", "Louvre Museum", "Mont Saint-Michel", "Sponsored", "Palace of Versailles"), texts(rows));
 
         rows.get(4).performClick();
@@ -78,7 +78,7 @@ public class PlacesActivityTest {
     public void withoutAdUnitsListsPlacesAlone() {
         Splash.addsUnits = null;
         PlacesActivity places = Robolectric.buildActivity(PlacesActivity.class, new Intent().putExtra("country", "FRANCE")).setup().get();
-        assertEquals(Arrays.asList("Eiffel Tower", "Louvre Museum", "Mont Saint-Michel", "Palace of Versailles"), texts(rows((RecyclerView) places.findViewById(R.id.rv))));
+        assertEquals(Arrays.asList("Eiffel Tower", "Louvre Museum", "Mont Saint-Michel", "Palace of Versailles"), texts(rows(places.findViewById(R.id.rv))));
     }
 
     @Test
